@@ -141,7 +141,7 @@ public class ToolBarPanel extends JPanel {
 			if ((oldNearest == target) || (oldNearest instanceof ToolBarPanel)) {
 				// If we are over a toolbar-panel add the toolbar to that panel, we have nothing more to do here
 				oldNearest.add(toolbar);
-				// This is recorded so the receiving panel is invalidated and repainted below.
+				// This is recorded so the receiving panel is revalidated and repainted below.
 				oldParent = (ToolBarPanel) oldNearest;
 			}
 			else {
@@ -158,8 +158,8 @@ public class ToolBarPanel extends JPanel {
 						Rectangle r = comp.getBounds();
 
 						// Calculating if we are dropping after or before the bar. We need to callculate
-						// this in terms of the center of the button.
-						if (r.x + (r.width / 2) < point.x) {
+						// this in terms of the center of the button, in oldParent's coordinates.
+						if (r.x + (r.width / 2) < SwingUtilities.convertPoint(target, point, oldParent).x) {
 							// If we are dropping after the center we need to insert at the next position (if we
 							// don't have a next position, just append)
 							if (i == count - 1) {
@@ -178,7 +178,7 @@ public class ToolBarPanel extends JPanel {
 			// cleanUp always refreshes target, so only a different receiving panel needs
 			// refreshing here.
 			if (target != oldParent) {
-				oldParent.invalidate();
+				oldParent.revalidate();
 				oldParent.repaint();
 			}
 
@@ -190,7 +190,7 @@ public class ToolBarPanel extends JPanel {
 		 * draggingWindow. Clearing toolbar makes a later release with no drag return early.
 		 */
 		protected void cleanUp() {
-			target.invalidate();
+			target.revalidate();
 			target.repaint();
 
 			toolbar = null;

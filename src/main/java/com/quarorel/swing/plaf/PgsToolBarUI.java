@@ -1,0 +1,7 @@
+package com.quarorel.swing.plaf;
+
+/**
+ * Marks the UI delegates of PgsToolBar.
+ */
+public interface PgsToolBarUI {
+}
