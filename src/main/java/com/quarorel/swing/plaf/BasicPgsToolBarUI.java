@@ -56,6 +56,11 @@ public class BasicPgsToolBarUI extends PanelUI implements PgsToolBarUI {
 		toolBar.addContainerListener(containerListener);
 	}
 
+	public void uninstallUI(JComponent c) {
+		toolBar.removeContainerListener(containerListener);
+		super.uninstallUI(c);
+	}
+
 	/*
 	* Install the toolbar button UI delegates on a component added to the toolbar.
 	*/
@@ -95,17 +100,19 @@ public class BasicPgsToolBarUI extends PanelUI implements PgsToolBarUI {
 		public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
 			g.translate(x, y);
 
-			x += 2;
+			// The grip sits on the leading side, where getBorderInsets leaves room for it.
+			int gripX = c.getComponentOrientation().isLeftToRight() ? 2 : w - 5;
+			x += gripX;
 			y += 3;
 
 			// Grip lines are drawn every second row. For example, h=25 gives (25-5)/2=10 lines.
 			int linecnt = (h - 5) / 2;
 			g.setColor(MetalLookAndFeel.getControlDarkShadow());
 			for (int i = 0; i < linecnt; i++) {
-				g.drawLine(x, y + (i * 2), 4, y + (i * 2));
+				g.drawLine(x, y + (i * 2), x + 2, y + (i * 2));
 			}
 
-			x -= 2;
+			x -= gripX;
 			y -= 3;
 
 			g.translate(-x, -y);

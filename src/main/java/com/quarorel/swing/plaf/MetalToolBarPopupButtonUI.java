@@ -30,6 +30,11 @@ public class MetalToolBarPopupButtonUI extends MetalToolBarToggleButtonUI implem
 		b.addMouseMotionListener(this);
 	}
 
+	protected void uninstallListeners(AbstractButton b) {
+		super.uninstallListeners(b);
+		b.removeMouseMotionListener(this);
+	}
+
 	public void update(Graphics g, JComponent c) {
 		PopupButton b = (PopupButton) c;
 
