@@ -65,19 +65,16 @@ public class BasicPgsToolBarUI extends PanelUI implements PgsToolBarUI {
 	* Install the toolbar button UI delegates on a component added to the toolbar.
 	*/
 	protected void setToolBarUI(JComponent c) {
-		if (c instanceof JComponent) {
-			JComponent jc = c;
-			// PopupButton is tested before JToggleButton and JButton, so it gets its own delegate
-			// even if it subclasses one of them.
-			if (c instanceof PopupButton) {
-				((PopupButton) jc).setUI((ButtonUI) MetalToolBarPopupButtonUI.createUI(jc));
-			}
-			else if (c instanceof JToggleButton) {
-				((JToggleButton) jc).setUI((ButtonUI) MetalToolBarToggleButtonUI.createUI(jc));
-			}
-			else if (c instanceof JButton) {
-				((JButton) jc).setUI((ButtonUI) MetalToolBarButtonUI.createUI(jc));
-			}
+		// PopupButton is tested before JToggleButton and JButton, so it gets its own delegate
+		// even if it subclasses one of them.
+		if (c instanceof PopupButton) {
+			((PopupButton) c).setUI((ButtonUI) MetalToolBarPopupButtonUI.createUI(c));
+		}
+		else if (c instanceof JToggleButton) {
+			((JToggleButton) c).setUI((ButtonUI) MetalToolBarToggleButtonUI.createUI(c));
+		}
+		else if (c instanceof JButton) {
+			((JButton) c).setUI((ButtonUI) MetalToolBarButtonUI.createUI(c));
 		}
 	}
 

@@ -97,7 +97,7 @@ public class MetalToolBarPopupButtonUI extends MetalToolBarToggleButtonUI implem
 		// Repaints only when the pointer crosses the arrow boundary, not on every move.
 		if (isAboveArrow != this.isAboveArrow) {
 			this.isAboveArrow = isAboveArrow;
-			((PopupButton) e.getSource()).repaint();
+			button.repaint();
 		}
 	}
 
