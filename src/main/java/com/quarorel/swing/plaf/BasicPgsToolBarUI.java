@@ -11,6 +11,7 @@ import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 
 import javax.swing.AbstractButton;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JToggleButton;
@@ -46,7 +47,7 @@ public class BasicPgsToolBarUI extends PanelUI implements PgsToolBarUI {
 		toolBar.setBorder(new ToolBarBorder());
 
 		// install default layout
-		toolBar.setLayout(new FillBoxLayout(2, 1));
+		toolBar.setLayout(new FillBoxLayout(BoxLayout.LINE_AXIS, 1));
 
 		if (containerListener == null) {
 			containerListener = new ToolBarContListener();

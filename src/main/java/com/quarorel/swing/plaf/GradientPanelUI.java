@@ -11,6 +11,7 @@ import java.awt.Paint;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicPanelUI;
@@ -61,12 +62,12 @@ public class GradientPanelUI extends BasicPanelUI {
 		// Orientation 2 and any unlisted value fall to the default case, which only outlines the
 		// panel in its background color and fills nothing.
 		switch (panel.getOrientation()) {
-			case 0:
+			case SwingConstants.HORIZONTAL:
 				// horizontal gradient
 				g2.setPaint(new GradientPaint(0, 0, panel.getStartColor(), dim.width, 0, panel.getEndColor(), true));
 				g2.fill(new Rectangle(0, 0, dim.width, dim.height));
 				break;
-			case 1:
+			case SwingConstants.VERTICAL:
 				// vertical gradient
 				g2.setPaint(new GradientPaint(0, 0, panel.getStartColor(), 0, dim.height, panel.getEndColor(), true));
 				g2.fill(new Rectangle(0, 0, dim.width, dim.height));
