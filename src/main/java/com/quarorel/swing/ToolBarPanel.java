@@ -110,11 +110,11 @@ public class ToolBarPanel extends JPanel {
 			if (oldNearest == null) {
 				// The point lies outside this panel, so look for another toolbar panel in the parent
 
-				Component glassPane = target.getParent();
+				Component parent = target.getParent();
 				// getComponentAt works in the receiver's own coordinates, so the point is
 				// converted to the parent's space first.
-				Point parentPoint = SwingUtilities.convertPoint(target, point, glassPane);
-				oldNearest = (JComponent) glassPane.getComponentAt(parentPoint);
+				Point parentPoint = SwingUtilities.convertPoint(target, point, parent);
+				oldNearest = (JComponent) parent.getComponentAt(parentPoint);
 				if (!(oldNearest instanceof ToolBarPanel)) {
 					// Not dropped onto any toolbar panel: show the toolbar in a floating window
 					ToolBarFloatingWindow window = new ToolBarFloatingWindow(SwingUtilities.getWindowAncestor(target),
@@ -125,7 +125,7 @@ public class ToolBarPanel extends JPanel {
 				}
 				else {
 					Component parentNearest = oldNearest.getComponentAt(
-							SwingUtilities.convertPoint(glassPane, parentPoint, oldNearest));
+							SwingUtilities.convertPoint(parent, parentPoint, oldNearest));
 					// If the other panel has a child under the point, the drop is placed next to
 					// that child. Otherwise oldNearest stays the panel itself and the toolbar is
 					// appended to it.
@@ -220,15 +220,15 @@ public class ToolBarPanel extends JPanel {
 			if (oldNearest == null) {
 				// The point lies outside this panel, so look for another toolbar panel in the parent
 
-				Component glassPane = target.getParent();
-				Point parentPoint = SwingUtilities.convertPoint(target, point, glassPane);
-				oldNearest = (JComponent) glassPane.getComponentAt(parentPoint);
+				Component parent = target.getParent();
+				Point parentPoint = SwingUtilities.convertPoint(target, point, parent);
+				oldNearest = (JComponent) parent.getComponentAt(parentPoint);
 				if (!(oldNearest instanceof ToolBarPanel)) {
 					oldNearest = null;
 				}
 				else {
 					Component parentNearest = oldNearest.getComponentAt(
-							SwingUtilities.convertPoint(glassPane, parentPoint, oldNearest));
+							SwingUtilities.convertPoint(parent, parentPoint, oldNearest));
 					if (parentNearest != oldNearest) {
 						oldNearest = (JComponent) parentNearest;
 					}
