@@ -5,7 +5,8 @@ import java.awt.Color;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
- * The Metal theme's primary control colors, which the toolbar button UIs paint with.
+ * The Metal theme's primary control colors, from which ToolBarPanel derives the outline colors
+ * shown while a toolbar is dragged.
  */
 public class LaFColors {
 	public static final Color PRIMARY = MetalLookAndFeel.getPrimaryControl();

@@ -14,6 +14,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.Box;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -36,7 +37,7 @@ class PanelsTest {
 			assertEquals(Color.RED.getRGB(), image.getRGB(0, 0));
 			assertNear(Color.BLUE, image.getRGB(99, 49));
 
-			panel.setOrientation(1);
+			panel.setOrientation(SwingConstants.VERTICAL);
 			image = paint(panel);
 			for (int x : new int[] { 0, 99 }) {
 				assertEquals(Color.RED.getRGB(), image.getRGB(x, 0));
